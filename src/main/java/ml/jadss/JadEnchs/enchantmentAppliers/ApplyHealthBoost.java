@@ -1,0 +1,54 @@
+package ml.jadss.JadEnchs.enchantmentAppliers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ml.jadss.JadEnchs.JadEnchs;
+import ml.jadss.JadEnchs.util.Translator;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ApplyHealthBoost {
+    public static void applyHealthBoost(Player pl){
+        if(pl.getInventory().getItemInHand().getType().toString().endsWith("_CHESTPLATE")){
+            JadEnchs.healthBoostEnchOnList.remove(pl.getUniqueId());
+            if(pl.getItemInHand().getItemMeta() != null && pl.getItemInHand().getItemMeta().getLore() != null){
+                ItemMeta meta = pl.getItemInHand().getItemMeta();
+                List<String> lore = new ArrayList<>(meta.getLore());
+                if(meta.hasEnchant(JadEnchs.healthBoostEnch)){
+                    for(int i = 0; i < lore.size(); i++){
+                        if (lore.get(i).contains(ChatColor.translateAlternateColorCodes('&', "&bHealth Boost &7"))) {
+                            int EnchLevel = meta.getEnchantLevel(JadEnchs.healthBoostEnch) + 1;
+                            if (EnchLevel > 20) {
+                                EnchLevel = 20;
+                            }
+                            lore.set(i, ChatColor.translateAlternateColorCodes('&', "&bHealth Boost &7" + Translator.translateToRomanNumbers(EnchLevel)));
+                            meta.addEnchant(JadEnchs.healthBoostEnch, EnchLevel, false);
+                        }
+                    }
+                }else{
+                    lore.add(0, ChatColor.translateAlternateColorCodes('&', "&bHealth Boost &7I"));
+                    meta.addEnchant(JadEnchs.healthBoostEnch, 1, false);
+                }
+                meta.setLore(lore);
+                pl.getItemInHand().setItemMeta(meta);
+            }else{
+                ItemMeta meta = pl.getItemInHand().getItemMeta();
+                List<String> lore = new ArrayList<>();
+                lore.add(ChatColor.translateAlternateColorCodes('&', "&bHealth Boost &7I"));
+                meta.addEnchant(JadEnchs.healthBoostEnch, 1, false);
+                meta.setLore(lore);
+                pl.getItemInHand().setItemMeta(meta);
+            }
+            pl.updateInventory();
+            pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("Global.EnchantingApplied")));
+        }else{
+            JadEnchs.healthBoostEnchOnList.remove(pl.getUniqueId());
+            pl.getInventory().addItem(JadEnchs.healthBoostEnchEnchantedBook);
+            pl.updateInventory();
+            pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("Global.EnchantingCancelledNotCompatible")));
+        }
+    }
+}
