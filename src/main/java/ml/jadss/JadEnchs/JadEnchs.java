@@ -28,6 +28,7 @@ import ml.jadss.JadEnchs.listeners.OnPlayerShift;
 import ml.jadss.JadEnchs.util.Config;
 import ml.jadss.JadEnchs.util.RegisterEnchantments;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
