@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockingDetails;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -74,10 +76,10 @@ public class EffectsTest extends PluginTest {
         return effects.getAllValues();
     }
 
-    /** Player declares getHealth() returning both double and int, which Mockito cannot tell apart: the double one answers here, the rest goes to the mock. */
+    /** Player declares getHealth() and getMaxHealth() returning both double and int, which Mockito cannot tell apart: the double ones answer here (at most 20), the rest goes to the mock. */
     private static Player withHealth(Player mock, double[] health) throws Exception {
         return (Player) new ByteBuddy().with(MethodGraph.Compiler.Default.forJVMHierarchy()).subclass(Object.class).implement(Player.class)
-                .method(ElementMatchers.any()).intercept(InvocationHandlerAdapter.of((proxy, method, args) -> method.getName().equals("getHealth") ? health[0] : method.invoke(mock, args)))
+                .method(ElementMatchers.any()).intercept(InvocationHandlerAdapter.of((proxy, method, args) -> method.getName().equals("getHealth") ? health[0] : method.getName().equals("getMaxHealth") ? 20.0 : method.invoke(mock, args)))
                 .make().load(Player.class.getClassLoader()).getLoaded().getDeclaredConstructor().newInstance();
     }
 
@@ -172,6 +174,11 @@ public class EffectsTest extends PluginTest {
         fall = new EntityDamageEvent(pl, DamageCause.FALL, 6);
         call(fall);
         assertFalse(fall.isCancelled());
+
+        EntityDamageEvent blocked = new EntityDamageEvent(pl, DamageCause.MAGIC, 6);
+        blocked.setCancelled(true);
+        call(blocked);
+        assertTrue(blocked.isCancelled());
     }
 
     @Test
@@ -199,6 +206,18 @@ public class EffectsTest extends PluginTest {
             plugin.getConfig().set("StrikeEnch.DisableBlindness", false);
         }
         assertEquals(PotionEffectType.CONFUSION, effectsGiven(other, 1).get(0).getType());
+
+        // level I strikes on a roll of 0 or 1 out of 6: a victim is told and blinded only when lightning falls
+        Player weak = player(enchant(Material.BOW, JadEnchs.strikeEnchOnList, 1));
+        Player victim = at(Player.class, world);
+        clearInvocations(spigot);
+        for (int i = 0; i < 30; i++) {
+            call(new EntityDamageByEntityEvent(arrowFrom(weak), victim, DamageCause.PROJECTILE, 4));
+        }
+        int strikes = mockingDetails(spigot).getInvocations().size();
+        assertTrue(strikes < 30);
+        verify(victim, times(strikes)).sendMessage(msg("StrikeEnch.StrikedByLightning"));
+        effectsGiven(victim, 2 * strikes);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.Warning;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommandYamlParser;
 import org.bukkit.command.SimpleCommandMap;
@@ -55,6 +56,7 @@ public abstract class PluginTest {
         when(server.getItemFactory()).thenReturn(CraftItemFactory.instance());
         when(server.getLogger()).thenReturn(Logger.getLogger("Server"));
         when(server.getConsoleSender()).thenReturn(console);
+        when(server.getWarningState()).thenReturn(Warning.WarningState.DEFAULT);
         when(server.createInventory(any(), anyInt(), anyString())).thenAnswer(a -> new CraftInventoryCustom(a.getArgument(0), (int) a.getArgument(1), (String) a.getArgument(2)));
         when(server.getPluginCommand(anyString())).thenAnswer(a -> commandMap.getCommand(a.getArgument(0)));
         when(server.getPluginManager()).thenReturn(new SimplePluginManager(server, commandMap));

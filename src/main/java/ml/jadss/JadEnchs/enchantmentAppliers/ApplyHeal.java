@@ -22,7 +22,7 @@ public class ApplyHeal {
                 if(pl.getItemInHand().getItemMeta() != null && pl.getItemInHand().getItemMeta().getLore() != null){
                     ItemMeta meta = pl.getItemInHand().getItemMeta();
                     List<String> lore = new ArrayList<>(meta.getLore());
-                    lore.add(0, ChatColor.translateAlternateColorCodes('&', "&aHeal &7I"));
+                    if(!meta.hasEnchant(JadEnchs.healEnch)) lore.add(0, ChatColor.translateAlternateColorCodes('&', "&aHeal &7I"));
                     meta.setLore(lore);
                     meta.addEnchant(JadEnchs.healEnch, 1, false);
                     pl.getItemInHand().setItemMeta(meta);

@@ -13,7 +13,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ApplyLumberJack {
 
     public static void applyLumberJack(Player pl) {
-        if (pl.getInventory().getItemInHand().getType().toString().endsWith("AXE")) {
+        if (pl.getInventory().getItemInHand().getType().toString().endsWith("_AXE")) {
             JadEnchs.lumberJackEnchOnList.remove(pl.getUniqueId());
             if (pl.getItemInHand().getItemMeta() != null && pl.getItemInHand().getItemMeta().getLore() != null) {               
                 ItemMeta meta = pl.getItemInHand().getItemMeta();

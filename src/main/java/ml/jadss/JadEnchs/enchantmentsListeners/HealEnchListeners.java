@@ -28,9 +28,9 @@ public class HealEnchListeners implements Listener{
         if(e.getAction().equals(Action.RIGHT_CLICK_AIR) && pl.isSneaking()){
         	if(cooldown.containsKey(pl.getUniqueId().toString()) && (cooldown.get(pl.getUniqueId().toString()) - System.currentTimeMillis()) > 0){
         		pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("HealEnch.AtCooldown")));
-        	} else if(pl.getHealth() != 20){                
+        	} else if(pl.getHealth() != pl.getMaxHealth()){                
         		cooldown.put(e.getPlayer().getUniqueId().toString(), System.currentTimeMillis() + (1000 * JadEnchs.getInstance().getConfig().getInt("HealEnch.cooldown")));
-                pl.setHealth(20);
+                pl.setHealth(pl.getMaxHealth());
                 pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("HealEnch.EnchUsed")));
         	} else {
                 pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("HealEnch.AtFullHealth")));

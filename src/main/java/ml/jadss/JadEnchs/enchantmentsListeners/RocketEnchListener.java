@@ -43,7 +43,7 @@ public class RocketEnchListener implements Listener{
 
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void checkFallDamage(EntityDamageEvent e){
 		if(e.getEntity() instanceof Player){
 			Player pl = (Player) e.getEntity();

@@ -35,18 +35,18 @@ public class StrikeEnchListener implements Listener {
 			if(Bow.getItemMeta().getEnchantLevel(JadEnchs.strikeEnch) >= randomGen.nextInt(6)){
 				e.getEntity().getLocation().getWorld().spigot().strikeLightning(e.getEntity().getLocation(), false);
 				pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("StrikeEnch.StrikedSomeoneWithLightning")));
-				}
 				
-			if(e.getEntity() instanceof Player) {
-				((Player) e.getEntity()).sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("StrikeEnch.StrikedByLightning")));
-			}
+				if(e.getEntity() instanceof Player) {
+					((Player) e.getEntity()).sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("StrikeEnch.StrikedByLightning")));
+				}
 			
-			if(e.getEntity() instanceof Player && !JadEnchs.getInstance().getConfig().getBoolean("StrikeEnch.DisableBlindness")){
-				((Player) e.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, JadEnchs.getInstance().getConfig().getInt("StrikeEnch.BlindnessDuration") * 20, 1, false , false));
-			}
+				if(e.getEntity() instanceof Player && !JadEnchs.getInstance().getConfig().getBoolean("StrikeEnch.DisableBlindness")){
+					((Player) e.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, JadEnchs.getInstance().getConfig().getInt("StrikeEnch.BlindnessDuration") * 20, 1, false , false));
+				}
 			
-			if(e.getEntity() instanceof Player && !JadEnchs.getInstance().getConfig().getBoolean("StrikeEnch.DisableNausea")){
-				((Player) e.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, JadEnchs.getInstance().getConfig().getInt("StrikeEnch.NauseaDuration") * 20, 1, false , false));
+				if(e.getEntity() instanceof Player && !JadEnchs.getInstance().getConfig().getBoolean("StrikeEnch.DisableNausea")){
+					((Player) e.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, JadEnchs.getInstance().getConfig().getInt("StrikeEnch.NauseaDuration") * 20, 1, false , false));
+				}
 			}
 		}
 		

@@ -13,8 +13,9 @@ public class Config {
 
 	public static void configSetup() {
 
-		JadEnchs.getInstance().getConfig().options().copyDefaults();
+		JadEnchs.getInstance().getConfig().options().copyDefaults(true);
 		JadEnchs.getInstance().saveDefaultConfig();
+		JadEnchs.getInstance().saveConfig();
 		registerBooks();
 		EnchsCommand.setupInv();
 	}
