@@ -38,7 +38,7 @@ public class OnBookClick implements Listener {
                 ApplyEnchant.addunstablearrowsenchToList(pl);
             }
         } else {
-            pl.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("Global.EnchantActivatedWaitingForUse"))).split("/n"));
+            pl.sendMessage(ChatColor.translateAlternateColorCodes('&', JadEnchs.getInstance().getConfig().getString("Global.EnchantActivatedWaitingForUse")).split("/n"));
         }
     }
 }
