@@ -63,7 +63,7 @@ public class HealthBoostListener implements Listener{
     }
     
     @EventHandler
-    public void onInvetoryClose(InventoryCloseEvent e){
+    public void onInventoryClose(InventoryCloseEvent e){
 
       Player pl = (Player) e.getPlayer();
       

@@ -62,7 +62,7 @@ public class SpeedEnchListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onInvetoryClose(InventoryCloseEvent e){
+	public void onInventoryClose(InventoryCloseEvent e){
 
 	  Player pl = (Player) e.getPlayer();
 	  
